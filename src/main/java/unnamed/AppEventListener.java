@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AppEventListener {
+    public Object host;
+}

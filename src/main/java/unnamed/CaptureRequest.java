@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CaptureRequest {
+    public int requestId;
+    public CaptureState captureState;
+}

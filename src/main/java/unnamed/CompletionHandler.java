@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CompletionHandler {
+    void complete(Object value);
+
+    void fail(Exception e);
+
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ConnectionHolder {
+    public Object scope;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ListenerHost {
+    public ResultListener resultListener;
+}

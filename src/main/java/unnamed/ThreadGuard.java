@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ThreadGuard {
+    public final ThreadLocal<Boolean> running = new ThreadLocal<>();
+}

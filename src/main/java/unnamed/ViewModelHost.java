@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ViewModelHost {
+    public ViewToken currentToken;
+
+    public abstract void invalidate();
+}
