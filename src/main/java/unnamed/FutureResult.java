@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A result that completes once, with a value, an error or cancelled, and then runs the callbacks
- * added before that.
+ * A result completed with a value, an error or cancelled; completing it runs the callbacks added
+ * before that.
  */
 public class FutureResult {
     public final Object lock = new Object();
