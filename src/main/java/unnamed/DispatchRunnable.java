@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -137,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // On Android a lower value means higher priority. -4 puts this thread above
                     // the default of 0.
-                    android.os.Process.setThreadPriority(-4);
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
                     ReactMarker.logMarker(ReactMarkerConstants.VM_INIT);
                     ((JavaScriptExecutorFactory) executorConfig.jsExecutorFactory).create();
                     // Reached every time the executor factory returns normally, so this case
