@@ -223,14 +223,9 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     FutureResult futureResult = (FutureResult) callable.call();
                     // The completed check and the callback registration share one lock, so
-                    // completion cannot happen between them. The inner block re-enters the same
-                    // lock and does not deadlock.
+                    // completion cannot happen between them.
                     synchronized (futureResult.lock) {
-                        boolean value;
-                        synchronized (futureResult.lock) {
-                            value = futureResult.completed;
-                        }
-                        if (value) {
+                        if (futureResult.completed) {
                             resultCallback.onComplete(futureResult);
                         } else {
                             futureResult.callbacks.add(resultCallback);
