@@ -1,5 +1,5 @@
 package unnamed;
 
 public class AppEventListener {
-    public Object host;
+    public ListenerHost host;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public class ConnectionHolder {
-    public Object scope;
+    public CancellableScope scope;
 }

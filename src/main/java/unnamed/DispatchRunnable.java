@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.background.greedy.TimeLimiter;
 
-import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
 import com.facebook.react.runtime.ReactHostImpl;
@@ -23,7 +22,6 @@ import expo.modules.splashscreen.SplashScreenManager;
 
 import io.github.expo.modules.v2.react.ReactJSScheduler;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -56,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 AppEventListener appEventListener = (AppEventListener) this.first;
                 PendingRequest forwardedRequest = (PendingRequest) this.second;
-                ((ListenerHost) appEventListener.host).resultListener.onResult(forwardedRequest);
+                appEventListener.host.resultListener.onResult(forwardedRequest);
                 return;
             case 2:
                 CaptureRequest postviewRequest = (CaptureRequest) this.first;
@@ -140,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                     // the default of 0.
                     Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
                     ReactMarker.logMarker(ReactMarkerConstants.VM_INIT);
-                    ((JavaScriptExecutorFactory) executorConfig.jsExecutorFactory).create();
+                    executorConfig.jsExecutorFactory.create();
                     // Reached every time the executor factory returns normally, so this case
                     // always ends in the catch block below. It never falls through into case 10.
                     throw new UnsupportedOperationException("ReactInstanceManager.createReactContext is unsupported. CatalystInstanceImpl has been removed.");
@@ -260,8 +258,8 @@ public final class DispatchRunnable implements Runnable {
             case 23:
                 ConnectionHolder holder = (ConnectionHolder) this.first;
                 ConnectionHolder otherHolder = (ConnectionHolder) this.second;
-                ChannelUtils.cancel((CancellableScope) holder.scope, null);
-                ChannelUtils.cancel((CancellableScope) otherHolder.scope, null);
+                ChannelUtils.cancel(holder.scope, null);
+                ChannelUtils.cancel(otherHolder.scope, null);
                 return;
             case 24:
                 Task task = (Task) this.first;
@@ -312,8 +310,8 @@ public final class DispatchRunnable implements Runnable {
             // Catches every type not listed above, including negative values and values above 28.
             default:
                 Library library = (Library) this.first;
-                BaseDispatchState dispatchState = (DispatchState) this.second;
-                ((ArrayList) dispatchState.registry.libraries).remove(library);
+                DispatchState dispatchState = (DispatchState) this.second;
+                dispatchState.registry.libraries.remove(library);
                 dispatchState.activeLibraries.remove(library);
                 return;
         }

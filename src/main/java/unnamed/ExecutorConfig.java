@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+
 public class ExecutorConfig {
-    public Object jsExecutorFactory;
+    public JavaScriptExecutorFactory jsExecutorFactory;
 }

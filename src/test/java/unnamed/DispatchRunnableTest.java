@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.background.greedy.TimeLimiter;
 
-import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.swmansion.gesturehandler.core.NativeViewGestureHandler;
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager.ButtonViewGroup;
@@ -187,7 +186,7 @@ public class DispatchRunnableTest {
         builder.contextThread = Thread.currentThread();
         builder.destroying = true;
         ExecutorConfig config = new ExecutorConfig();
-        config.jsExecutorFactory = (JavaScriptExecutorFactory) () -> got.add(Process.getThreadPriority(Process.myTid()));
+        config.jsExecutorFactory = () -> got.add(Process.getThreadPriority(Process.myTid()));
         Thread thread = new Thread(new DispatchRunnable(9, builder, config));
         thread.start();
         thread.join(300);
@@ -312,7 +311,7 @@ public class DispatchRunnableTest {
     public void bothScopesAreCancelled() {
         ConnectionHolder holder = new ConnectionHolder();
         ConnectionHolder other = new ConnectionHolder();
-        holder.scope = (CancellableScope) got::add;
+        holder.scope = got::add;
         other.scope = holder.scope;
         run(23, holder, other);
         assertEquals(Arrays.asList(null, null), got);
