@@ -66,7 +66,6 @@ public final class DispatchRunnable implements Runnable {
                 if (!postviewState.aborted) {
                     CaptureCallbackHolder postviewHolder = postviewState.callbackHolder;
                     postviewHolder.executor.execute(new DispatchRunnable(19, postviewHolder, bitmap));
-                    return;
                 }
                 return;
             case 3:
@@ -102,7 +101,6 @@ public final class DispatchRunnable implements Runnable {
                     ThreadUtil.checkMainThread();
                     CaptureCallbackHolder failedHolder = failedState.callbackHolder;
                     failedHolder.executor.execute(new DispatchRunnable(18, failedHolder, imageCaptureError));
-                    return;
                 }
                 return;
             case 5:
@@ -147,8 +145,7 @@ public final class DispatchRunnable implements Runnable {
                     // can start a new context.
                     contextBuilder.creatingContext = false;
                     contextBuilder.contextThread = null;
-                    ExceptionHolder exceptionHolder = contextBuilder.exceptionHolder;
-                    exceptionHolder.handler.handleException(e);
+                    contextBuilder.exceptionHolder.handler.handleException(e);
                     return;
                 }
             case 10:
@@ -190,18 +187,16 @@ public final class DispatchRunnable implements Runnable {
                 // instead.
                 if (errorCallback != null) {
                     errorCallback.onError(deliveredError);
-                    return;
                 } else {
                     ViewUtils.reportError("One and only one callback is allowed.");
-                    return;
                 }
+                return;
             case 19:
                 CaptureCallbackHolder bitmapHolder = (CaptureCallbackHolder) this.first;
                 Bitmap postviewBitmap = (Bitmap) this.second;
                 PostviewCallback postviewCallback = bitmapHolder.callback;
                 if (postviewCallback != null) {
                     postviewCallback.onPostviewBitmapAvailable(postviewBitmap);
-                    return;
                 }
                 return;
             case 20:
@@ -243,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 PendingRequest activeRequest = sessionController.activeRequest;
                 // Only clears when the finished request is the same instance as the active one, so
                 // a stale request cannot wipe out a newer one.
-                if (!(activeRequest == null || activeRequest != pendingRequest)) {
+                if (activeRequest != null && activeRequest == pendingRequest) {
                     sessionController.activeRequest = null;
                     sessionController.requestCallback = null;
                 }
@@ -252,7 +247,6 @@ public final class DispatchRunnable implements Runnable {
                 if (disposable != null) {
                     disposable.dispose();
                     sessionController.disposable = null;
-                    return;
                 }
                 return;
             case 23:
@@ -304,7 +298,6 @@ public final class DispatchRunnable implements Runnable {
                 // invalidation.
                 if (((ViewToken) this.second) == viewModelHost.currentToken) {
                     viewModelHost.invalidate();
-                    return;
                 }
                 return;
             // Catches every type not listed above, including negative values and values above 28.
